@@ -147,6 +147,14 @@ public class M extends GameCanvas implements Runnable {
         M.KP = 0;
     }
 
+    public void pointerPressed(int x, int y) {
+        Lib_sensor.pointer_pressed(x, y);
+    }
+
+    public void pointerReleased(int x, int y) {
+        Lib_sensor.pointer_released(x, y);
+    }
+
     /**
      * x is the horizontal centre; odd widths round the left edge right by integer division.
      */
