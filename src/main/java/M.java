@@ -232,13 +232,13 @@ public class M extends GameCanvas implements Runnable {
     // Returns -1 when player g can afford card c, 0 otherwise
     public static int haveres(int c, int g) throws Exception {
         int t = 0;
-        // Cards 1..34 cost mineral, 35..68 cost warrior and 69..102 cost mana.
+        // Cards 1..34 cost mineral, 35..68 cost mana and 69..102 cost warrior.
         if ((c < 35) ? true : false) {
             t = (mineral[g-1] < valuecart[c-1]) ? 0 : -1;
         } else if ((c <= 68) ? true : false) {
-            t = (warrior[g-1] < valuecart[c-1]) ? 0 : -1;
-        } else {
             t = (mana[g-1] < valuecart[c-1]) ? 0 : -1;
+        } else {
+            t = (warrior[g-1] < valuecart[c-1]) ? 0 : -1;
         }
         return t;
     }
@@ -607,8 +607,8 @@ public class M extends GameCanvas implements Runnable {
                 }
                 if (cart[id - 1][myth - 1] == 2) {
                     redrop = true;
-                    mineral[1 - 1] = mineral[1 - 1] + 2;
-                    mana[1 - 1] = mana[1 - 1] + 2;
+                    mineral[myth - 1] = mineral[myth - 1] + 2;
+                    mana[myth - 1] = mana[myth - 1] + 2;
                 }
                 if (cart[id - 1][myth - 1] == 3) {
                     redrop = true;
