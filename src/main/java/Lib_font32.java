@@ -218,6 +218,7 @@ public class Lib_font32 {
 				}
 			}
 		}
+		str.append(String.valueOf(tmp));
 		if (str.length()>0) {
 			Lib_font32.text.addElement(String.valueOf(str));//остаток 
 			max++;
