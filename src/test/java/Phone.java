@@ -10,11 +10,22 @@ final class Phone {
     static void boot() throws InterruptedException {
         if (FW.fw == null) {
             Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "640", "360", "FW"});
-            if (!runs("preview")) {
+            if (!on("preview")) {
                 throw new AssertionError("the game did not reach its first screen");
             }
             // preview() fades its screen in for about four seconds before it reads a touch
             Thread.sleep(4500);
+        }
+    }
+
+    /** Boots FW if needed and goes on from the first screen to the main menu. */
+    static void menu() throws InterruptedException {
+        boot();
+        if (on("preview", 0)) {
+            tap(550, 335); // Продолжить
+        }
+        if (!on("menu")) {
+            throw new AssertionError("the game did not reach its menu");
         }
     }
 
@@ -26,17 +37,37 @@ final class Phone {
         Thread.sleep(300);
     }
 
-    /** Waits up to 30 s for the game's thread to run the method M.name, and says whether it does. */
-    static boolean runs(String name) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+    /** Waits up to 30 s for the game's thread to show the screen drawn by the method M.name. */
+    static boolean on(String name) throws InterruptedException {
+        return on(name, 30000);
+    }
+
+    /** Whether, within ms milliseconds, the innermost method of M that the game's thread runs is name. */
+    static boolean on(String name, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
             for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
                 for (StackTraceElement frame : stack) {
-                    if (frame.getClassName().equals("M") && frame.getMethodName().equals(name)) {
-                        return true;
+                    if (frame.getClassName().equals("M")) {
+                        if (frame.getMethodName().equals(name)) {
+                            return true;
+                        }
+                        break;
                     }
                 }
             }
-        }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
         return false;
+    }
+
+    /** The table slot that holds card, or -1. */
+    static int onTable(int card) {
+        for (int i = 0; i < 6; i++) {
+            if (M.cart[i][2] == card) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

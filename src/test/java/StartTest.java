@@ -14,6 +14,6 @@ public class StartTest {
             assertTrue(M.cart[i][0] > 0 && M.cart[i][1] > 0);
         }
         Phone.tap(550, 335); // Продолжить
-        assertTrue(Phone.runs("menu"));
+        assertTrue(Phone.on("menu"));
     }
 }
