@@ -14,10 +14,7 @@ public class GameTest {
     }
 
     private static void waitForTurn(int player) throws InterruptedException {
-        for (int i = 0; i < 1000 && M.turn != player; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(player, M.turn);
+        assertTrue(Phone.soon(() -> M.turn == player));
     }
 
     private static void start() throws Exception {
@@ -31,8 +28,10 @@ public class GameTest {
         waitForTurn(1);
         M.tower[2 - winner] = 0;
         assertTrue(Phone.on("gameover"));
-        Thread.sleep(1200);
-        Phone.tap(320, 180);
+        // the banner slides in before a tap is read
+        for (int i = 0; i < 10 && !Phone.on("menu", 1000); i++) {
+            Phone.tap(320, 180);
+        }
         assertTrue(Phone.on("menu"));
     }
 

@@ -19,9 +19,6 @@ public class MenuTest {
         assertTrue(Phone.on("menu"));
 
         Phone.tap(260, 284); // Выход
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++) {
-            Thread.sleep(20);
-        }
-        assertNotSame(FW.fw, MIDletBridge.getCurrentMIDlet());
+        assertTrue(Phone.soon(() -> MIDletBridge.getCurrentMIDlet() != FW.fw));
     }
 }

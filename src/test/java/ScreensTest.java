@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,15 +44,13 @@ public class ScreensTest {
         Phone.tap(350, 145); // Настройки
         assertTrue(Phone.on("setng"));
         Phone.tap(300, 55); // Вкл
-        assertEquals(1, M.soundenable);
-        assertEquals(Player.STARTED, Lib_player.slot[0].getState());
+        assertTrue(Phone.soon(() -> M.soundenable == 1 && Lib_player.slot[0] != null
+                && Lib_player.slot[0].getState() == Player.STARTED));
         Phone.tap(460, 55); // Выкл
-        assertEquals(0, M.soundenable);
-        assertNotEquals(Player.STARTED, Lib_player.slot[0].getState());
+        assertTrue(Phone.soon(() -> M.soundenable == 0 && Lib_player.slot[0].getState() != Player.STARTED));
         Phone.tap(400, 175); // Огромная (игра до 200)
         Phone.tap(300, 312); // Повышенная
-        assertEquals(4, M.tipgame);
-        assertEquals(3, M.difficult);
+        assertTrue(Phone.soon(() -> M.tipgame == 4 && M.difficult == 3));
         Phone.tap(40, 35); // Назад
         assertTrue(Phone.on("menu"));
         M.soundenable = M.tipgame = M.difficult = 9;
