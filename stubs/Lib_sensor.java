@@ -3,15 +3,22 @@
 public class Lib_sensor {
 
     private static volatile int state;
+    /** A press that no call of pointer_state has reported yet. */
+    private static volatile boolean pressed;
     private static volatile int releasedX;
     private static volatile int releasedY;
 
     public static void init() {
         state = 0;
+        pressed = false;
     }
 
-    /** 1 while the screen is pressed, else 0. */
-    public static int pointer_state() {
+    /** 1 while the screen is pressed, else 0; a press released before this call still reads 1 once. */
+    public static synchronized int pointer_state() {
+        if (pressed) {
+            pressed = false;
+            return 1;
+        }
         return state;
     }
 
@@ -23,7 +30,8 @@ public class Lib_sensor {
         return releasedY;
     }
 
-    public static void pointer_pressed(int x, int y) {
+    public static synchronized void pointer_pressed(int x, int y) {
+        pressed = true;
         state = 1;
     }
 

@@ -30,6 +30,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void aClickReleasedBeforeThePollIsSeen() throws Exception {
+        M.T.pointerPressed(440, 110); // Статистика
+        M.T.pointerReleased(440, 110);
+        assertTrue(Phone.on("stats"));
+        Phone.tap(600, 10);
+        assertTrue(Phone.on("menu"));
+    }
+
+    @Test
     public void helpGoesBackOnATap() throws Exception {
         visit(220, 175, "help");
     }
