@@ -21,7 +21,7 @@ public class Lib_font32 {
 	private static int tx, ty;
 	private static int tw, th;
 	private static int max;
-	private static int italic = 0;
+	private static int italic[];
 	/**
 	 * Sized h_char*h_char, while getRGB fills width*h_char pixels, so a glyph's width plus italic
 	 * is expected not to exceed the font height.
@@ -33,7 +33,7 @@ public class Lib_font32 {
 	private static int align;
 	private static int current = 0;
 	/**
-	 * The scroll position is cline rows plus cshift pixels, with cshift kept in 0..textheight()-1.
+	 * The scroll position is cline rows of textheight()+leading pixels plus cshift pixels.
 	 */
 	private static int cshift;
 	private static int cline;
@@ -87,7 +87,7 @@ public class Lib_font32 {
 	}
 
 	public static int getposition() {//смещение прокрутки
-		return cline*textheight()+cshift;
+		return cline*(textheight()+leading)+cshift;
 	}
 
 	/**
@@ -96,21 +96,21 @@ public class Lib_font32 {
 	 */
 	public static void movedown(int deltaY) {
 		// Example: height 16 and pos 40 give cline 2 and cshift 8.
-		int pos=cline*textheight()+cshift+deltaY;
-		if (pos+th<max*textheight()) {
-			cline=pos/textheight();
-			cshift=pos-cline*textheight();
-		} else if (max*textheight()>th) {//можно крутить
-			cline=max-th/textheight()-1;
-			cshift=(max-cline)*textheight()-th;
+		int pos=cline*(textheight()+leading)+cshift+deltaY;
+		if (pos+th<max*(textheight()+leading)-leading) {
+			cline=pos/(textheight()+leading);
+			cshift=pos-cline*(textheight()+leading);
+		} else if (max*(textheight()+leading)-leading>th) {//можно крутить
+			cline=max-th/(textheight()+leading)-1;
+			cshift=(max-cline)*(textheight()+leading)-leading-th;
 		}
 	}
 
 	public static void moveup(int deltaY) {
-		int pos=cline*textheight()+cshift-deltaY;
+		int pos=cline*(textheight()+leading)+cshift-deltaY;
 		if (pos>0) {
-			cline=pos/textheight();
-			cshift=pos-cline*textheight();
+			cline=pos/(textheight()+leading);
+			cshift=pos-cline*(textheight()+leading);
 		} else {
 			cshift=0;
 			cline=0;
@@ -127,7 +127,7 @@ public class Lib_font32 {
 			if (code<32) continue; //не ловим служебные коды
 			// Each glyph adds width + italic + spacing, and the last spacing is dropped at return,
 			// so an empty string measures -spacing.
-			len += table[(code-32)*3+2][current] + italic + spacing;
+			len += table[(code-32)*3+2][current] + italic[current] + spacing;
 		}
 		current=old;
 		return len-spacing;
@@ -209,6 +209,7 @@ public class Lib_font32 {
 						txt=txt.substring(4,txt.indexOf("]")).trim();
 						int h=((Image)image.elementAt(Integer.parseInt(txt))).getHeight()/textheight()+1;//картинка увеличивает строчку
 						for (int j=0; j<h; j++) Lib_font32.text.addElement(" ");
+						max+=h;
 					}
 				}
 				if (code==32) { //если пробел - здесь можно разрывать строки
@@ -294,7 +295,7 @@ public class Lib_font32 {
 			// table holds signed bytes, so & 0xFF restores 0..255; e.g. a low byte of 0x10 and a
 			// high byte of 0x01 give offset 272.
 			i = ((table[ofs + 1][current] & 0xFF) << 8) + (table[ofs][current] & 0xFF);
-			n = table[ofs + 2][current] + italic;
+			n = table[ofs + 2][current] + italic[current];
 
 			font[current].getRGB(buf,0,n,i-2,0,n,h_char);
 			
@@ -362,6 +363,7 @@ public class Lib_font32 {
  			table = new short[768][count];
  			font = new Image[count];
  			color = new int[count];
+ 			italic = new int[count];
  			
  			text = new Vector();
  			image = new Vector();
@@ -377,15 +379,17 @@ public class Lib_font32 {
 			InputStream is = M.T.getClass().getResourceAsStream("/"+tablename+".dat");
 			byte[] buf = new byte[768];
 			int old = 0;
-			while (is.read(buf, old, table.length) > - 1) {}
-			for(int i = 0; i < 768; i++) {
+			int i;
+			while ((i = is.read(buf, old, buf.length - old)) > 0) old += i;
+			is.close();
+			for(i = 0; i < 768; i++) {
 				// Bytes are stored sign-extended, so a width above 127 comes out negative.
 				table[i][current] = buf[i];
 			}
 			h_char = font[current].getHeight();
-			// italic is a single static shared by all slots; it is set here and never cleared.
+			// Each slot keeps its own italic slant.
 			if(table[1][current] == 1) {
-				italic = h_char / 4;
+				italic[current] = h_char / 4;
 			}
 		} catch(Exception e) {
 		}

@@ -70,6 +70,12 @@ public class FontTest {
         Lib_font32.moveup(100000);
         assertEquals(0, Lib_font32.getposition());
 
+        Lib_font32.leading(2); // the bottom row still reaches the window's lower edge
+        height = Lib_font32.format(words.toString(), 0);
+        Lib_font32.movedown(100000);
+        assertEquals(height - 3 * h, Lib_font32.getposition());
+        Lib_font32.leading(0);
+
         Lib_font32.format("abc", 0);
         Lib_font32.format("def", 1);
         assertEquals(1, Lib_font32.text.size());
@@ -87,7 +93,7 @@ public class FontTest {
         Lib_font32.removeimages();
         Lib_font32.addimage(picture);
         Lib_font32.textwindow(100, 50, 200, 10 * h);
-        Lib_font32.format("top\r[IMG 0]\rbottom", 0);
+        assertEquals(6 * h, Lib_font32.format("top\r[IMG 0]\rbottom", 0));
         assertEquals(6, Lib_font32.text.size()); // top, the picture and its 3 rows, bottom
         assertEquals("bottom", Lib_font32.text.lastElement());
         M.G.setColor(0);
