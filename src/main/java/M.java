@@ -129,11 +129,11 @@ public class M extends GameCanvas implements Runnable {
     }
 
     public void run() {
-        // Any exception ends this thread silently.
+        // Any exception ends this thread, after its report.
         try {
             R();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -1721,7 +1721,7 @@ public class M extends GameCanvas implements Runnable {
         if(kart ==48){ // 48 строка
          if((monastery[turn-1]<monastery[3-turn-1])){
             if(monastery[turn-1]<3) prior=prior+(50+10*(monastery[turn-1]-monastery[3-turn-1]));
-            else if((monastery[turn-1]<5)&(mineral[turn-1]<25)) prior=prior+(35+10*(monastery[turn-1]-monastery[3-turn-1]));
+            else if((monastery[turn-1]<5)&(mana[turn-1]<25)) prior=prior+(35+10*(monastery[turn-1]-monastery[3-turn-1]));
             else prior=prior+(10+(monastery[turn-1]-monastery[3-turn-1])*10);  }
         }
         if(kart ==49){ // 49 строка
@@ -1864,7 +1864,7 @@ public class M extends GameCanvas implements Runnable {
            if(wall[3-turn-1]+tower[3-turn-1]<=4) prior=100;
              else  prior=prior+16;
                if(mana[turn-1]>3) prior=prior-6;
-               else  prior=prior-2*mana[3-turn-1];
+               else  prior=prior-2*mana[turn-1];
          }
          if(kart ==72){ // 72 строка
            if(barrack[turn-1]<3) prior=prior+60;
@@ -2539,7 +2539,7 @@ public class M extends GameCanvas implements Runnable {
         G.drawImage(menublackimg, 0, 0, Graphics.TOP | Graphics.LEFT);
         Lib_font32.font(1);
         Lib_font32.color(51, 0, 0, 0);
-        Lib_font32.drawstring("Об игре", 136, 14);
+        Lib_font32.drawstring("Об игре", 140, 18);
         Lib_font32.drawstring("Разработчик: ExampleDev (nick001) 2012г.", 42, 67);
         Lib_font32.drawstring("Идея стырена с HeroesWM.ru", 71, 129);
         Lib_font32.drawstring("Часть ресурсов взята оттуда же.", 100, 189);
@@ -2610,7 +2610,7 @@ public class M extends GameCanvas implements Runnable {
 
 		Lib_font32.color(51,0,0,0);
 		
-		Lib_font32.drawstring("Статистика",136,14);
+		Lib_font32.drawstring("Статистика",140,18);
 		
 		Lib_font32.drawstring("Имя игрока: "+name[1-1],42,67);
 		
