@@ -379,10 +379,10 @@ public class Lib_font32 {
 			InputStream is = M.T.getClass().getResourceAsStream("/"+tablename+".dat");
 			byte[] buf = new byte[768];
 			int old = 0;
-			int i;
-			while ((i = is.read(buf, old, buf.length - old)) > 0) old += i;
+			int n;
+			while ((n = is.read(buf, old, buf.length - old)) > 0) old += n;
 			is.close();
-			for(i = 0; i < 768; i++) {
+			for(int i = 0; i < 768; i++) {
 				// Bytes are stored sign-extended, so a width above 127 comes out negative.
 				table[i][current] = buf[i];
 			}
