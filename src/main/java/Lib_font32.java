@@ -1,6 +1,7 @@
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Bitmap font rendering from PNG glyph strips and DAT width/offset tables
@@ -253,7 +254,7 @@ public class Lib_font32 {
 			// Image rows are drawn whatever their y, centred horizontally in the window.
 			if (str.startsWith("[IMG")) {//если картинка
 				int ic = Integer.parseInt(str.substring(4,str.indexOf("]")).trim());
-				M.G.drawImage((Image)image.elementAt(ic),tx+(tw/2-((Image)image.elementAt(ic)).getWidth()/2),y,20);
+				M.G.drawImage((Image)image.elementAt(ic),tx+(tw/2-((Image)image.elementAt(ic)).getWidth()/2),y, Graphics.TOP | Graphics.LEFT);
 			} else { //если текст
 				if (y<ty-16) {	//пропустим ненужное
 					y+=textheight()+leading;

@@ -2225,8 +2225,8 @@ public class M extends GameCanvas implements Runnable {
 		do {
 			ypos = ypos + 10;
 			draw();
-			if ((winer == 1) != false) { G.drawImage(winimg, 0, ypos, 20); }
-			if ((winer == 2) != false) { G.drawImage(loseimg, 0, ypos, 20); }
+			if ((winer == 1) != false) { G.drawImage(winimg, 0, ypos, Graphics.TOP | Graphics.LEFT); }
+			if ((winer == 2) != false) { G.drawImage(loseimg, 0, ypos, Graphics.TOP | Graphics.LEFT); }
 			while ( ((int)System.currentTimeMillis() - ms < 50) != false) { }; ms = (int)System.currentTimeMillis();
 			T.repaint();
 			T.serviceRepaints();
@@ -2234,8 +2234,8 @@ public class M extends GameCanvas implements Runnable {
 
 		do {	
 			draw();
-			if ((winer == 1) != false) { G.drawImage(winimg, 0, 104, 20); }
-			if ((winer == 2) != false) { G.drawImage(loseimg, 0, 104, 20); }
+			if ((winer == 1) != false) { G.drawImage(winimg, 0, 104, Graphics.TOP | Graphics.LEFT); }
+			if ((winer == 2) != false) { G.drawImage(loseimg, 0, 104, Graphics.TOP | Graphics.LEFT); }
 
 			while ( ((int)System.currentTimeMillis() - ms < 50) != false) { }; ms = (int)System.currentTimeMillis();
 			T.repaint();
@@ -2270,10 +2270,10 @@ public class M extends GameCanvas implements Runnable {
 	public static void help() throws Exception {
 		int ypos = 0;
 
-		G.drawImage(menubackgroundimg, 0, 0, 20);
-		for (int i = 1; 10 >= i; ++i) { G.drawImage(menubackgroundimg1, 0, 0, 20); }
-		G.drawImage(menublackimg, 0, 0, 20);
-		G.drawImage(menuhelptextimg, 0, 0, 20);
+		G.drawImage(menubackgroundimg, 0, 0, Graphics.TOP | Graphics.LEFT);
+		for (int i = 1; 10 >= i; ++i) { G.drawImage(menubackgroundimg1, 0, 0, Graphics.TOP | Graphics.LEFT); }
+		G.drawImage(menublackimg, 0, 0, Graphics.TOP | Graphics.LEFT);
+		G.drawImage(menuhelptextimg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		T.repaint();
 		T.serviceRepaints();
@@ -2599,12 +2599,12 @@ public class M extends GameCanvas implements Runnable {
 
 		int gamestage=0;
 
-		G.drawImage(menubackgroundimg, 0, 0,20);
+		G.drawImage(menubackgroundimg, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for(int a=1;a<=10;a++){
-			G.drawImage(menubackgroundimg1, 0, 0,20);
+			G.drawImage(menubackgroundimg1, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
 
-		G.drawImage(menublackimg, 0, 0,20);
+		G.drawImage(menublackimg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		Lib_font32.font(1);
 
@@ -2697,12 +2697,12 @@ public class M extends GameCanvas implements Runnable {
 	{
 		int gamestage=0;
 
-		G.drawImage(menubackgroundimg, 0, 0,20);
+		G.drawImage(menubackgroundimg, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for(int a=0;a<=10;a++){
-			G.drawImage(menubackgroundimg1, 0, 0,20);
+			G.drawImage(menubackgroundimg1, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
 
-		G.drawImage(menublackimg, 0, 0,20);
+		G.drawImage(menublackimg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		Lib_font32.font(1);
 
@@ -2844,8 +2844,8 @@ public class M extends GameCanvas implements Runnable {
     	// Nine frames at 300 ms each, played twice, take about 5.4 s.
     	for(int a=1;a<=9;a++)
 		{
-			G.drawImage(logo_main, 0, 0,20);
-			G.drawImage(smile[a-1], 207, 49,20);
+			G.drawImage(logo_main, 0, 0, Graphics.TOP | Graphics.LEFT);
+			G.drawImage(smile[a-1], 207, 49, Graphics.TOP | Graphics.LEFT);
 			
 			T.repaint();
 			T.serviceRepaints();
@@ -2855,8 +2855,8 @@ public class M extends GameCanvas implements Runnable {
 		}
     	for(int a=1;a<=9;a++)
 		{
-			G.drawImage(logo_main, 0, 0,20);
-			G.drawImage(smile[a-1], 207, 49,20);
+			G.drawImage(logo_main, 0, 0, Graphics.TOP | Graphics.LEFT);
+			G.drawImage(smile[a-1], 207, 49, Graphics.TOP | Graphics.LEFT);
 			
 			T.repaint();
 			T.serviceRepaints();
@@ -2880,7 +2880,7 @@ public class M extends GameCanvas implements Runnable {
 				ms=(int)System.currentTimeMillis();
 				graphics_splash:
 				{
-					G.drawImage(menubackgroundimg,0,0,20);
+					G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);
 					T.repaint();
 					T.serviceRepaints();
 				}
@@ -2889,21 +2889,21 @@ public class M extends GameCanvas implements Runnable {
 				while ((int)System.currentTimeMillis()-ms<1000){
 				};
 				ms=(int)System.currentTimeMillis();
-				G.drawImage(menubackgroundimg,0,0,20);
+				G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);
 				T.repaint();
 				T.serviceRepaints();
 				while ((int)System.currentTimeMillis()-ms<1000){
 				};
 				ms=(int)System.currentTimeMillis();
 				for( int circle_1 = 0; circle_1<=10; circle_1 = circle_1+1 ){
-					G.drawImage(menubackgroundimg1,0,0,20);
+					G.drawImage(menubackgroundimg1,0,0, Graphics.TOP | Graphics.LEFT);
 					T.repaint();
 					T.serviceRepaints();
 					while ((int)System.currentTimeMillis()-ms<100){
 					};
 					ms=(int)System.currentTimeMillis();
 				};
-				G.drawImage(menublackimg,0,0,20);	
+				G.drawImage(menublackimg,0,0, Graphics.TOP | Graphics.LEFT);	
 				// menublackimg is drawn once before this loop, so the ten passes pile onto the
 				// same frame at 100 ms intervals instead of replacing each other.
 				for( int circle_1 = 0; circle_1<=9; circle_1 = circle_1+1 ){
@@ -2932,11 +2932,11 @@ public class M extends GameCanvas implements Runnable {
 				// Exactly one marker is drawn for the values 0, 1 and 2; any other value shows
 				// none.
 				if (soundenable==1)
-					G.drawImage(menuselectimg,152,195,20);
+					G.drawImage(menuselectimg,152,195, Graphics.TOP | Graphics.LEFT);
 				if (soundenable==0)
-					G.drawImage(menuselectimg,347,195,20);
+					G.drawImage(menuselectimg,347,195, Graphics.TOP | Graphics.LEFT);
 				if (soundenable==2)
-					G.drawImage(menuselectimg,202,270,20);
+					G.drawImage(menuselectimg,202,270, Graphics.TOP | Graphics.LEFT);
 							
 				T.repaint();
 				T.serviceRepaints();
@@ -3012,12 +3012,12 @@ public class M extends GameCanvas implements Runnable {
 						}
 						// The whole settings screen is rebuilt after every release so the marker
 						// follows the new soundenable.
-						G.drawImage(menubackgroundimg,0,0,20);	
-						G.drawImage(menubackgroundimg,0,0,20);	
+						G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);	
+						G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);	
 						for( int circle_1 = 0; circle_1<=10; circle_1 = circle_1+1 ){
-							G.drawImage(menubackgroundimg1,0,0,20);
+							G.drawImage(menubackgroundimg1,0,0, Graphics.TOP | Graphics.LEFT);
 						};
-						G.drawImage(menublackimg,0,0,20);
+						G.drawImage(menublackimg,0,0, Graphics.TOP | Graphics.LEFT);
 						Lib_font32.color(51,0,0,0);
 						Lib_font32.drawstring("Имя игрока: "+name[0],105,30);
 						Lib_font32.drawstring("Продолжить",488,328);
@@ -3033,11 +3033,11 @@ public class M extends GameCanvas implements Runnable {
 						Lib_font32.drawstring("Выкл",382,198);
 						Lib_font32.drawstring("Без музыки",237,273);
 						if (soundenable==1)
-							G.drawImage(menuselectimg,152,195,20);
+							G.drawImage(menuselectimg,152,195, Graphics.TOP | Graphics.LEFT);
 						if (soundenable==0)
-							G.drawImage(menuselectimg,347,195,20);
+							G.drawImage(menuselectimg,347,195, Graphics.TOP | Graphics.LEFT);
 						if (soundenable==2)
-							G.drawImage(menuselectimg,202,270,20);
+							G.drawImage(menuselectimg,202,270, Graphics.TOP | Graphics.LEFT);
 									
 						T.repaint();
 						T.serviceRepaints();
