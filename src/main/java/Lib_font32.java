@@ -244,7 +244,7 @@ public class Lib_font32 {
 		if (max-cline<n+1) n=max-cline; else n++;
 		// Drawing starts 8 rows above cline so an image placed on an earlier row can still show
 		// its lower part. Rows before the first line are skipped.
-		y=ty+-8*(textheight()+leading)-cshift;
+		y=ty-8*(textheight()+leading)-cshift;
 		for (int i=-8; i<n; i++) {
 			if (i+cline<0) {
 				y+=textheight()+leading;
@@ -287,7 +287,7 @@ public class Lib_font32 {
 			int k; // номер символа
 			int i;
 
-			k = getNum(String.valueOf(c).charAt(0));
+			k = getNum(c);
 			if(k == 32) {
 				return textwidth("0");
 			}

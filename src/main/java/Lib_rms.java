@@ -75,7 +75,6 @@ class Lib_rms {
 		for(int i=0;i<Buffer.length;i++) {
 			dos.writeInt(Buffer[i]);
 		}
-		byte[] bb=new byte[ik.getHeight()*ik.getWidth()*4];//*4=32bit rgba
 		byte[] b = bas.toByteArray();
 		
 		return rs.addRecord(b,0,b.length);
@@ -103,7 +102,6 @@ class Lib_rms {
 		int[] Buffer=new int[ik.getHeight()*ik.getWidth()];
 		ik.getRGB( Buffer, 0, ik.getWidth(), 0, 0, ik.getWidth(), ik.getHeight() );
 		for(int i=0;i<Buffer.length;i++) dos.writeInt(Buffer[i]);
-		byte[] bb=new byte[ik.getHeight()*ik.getWidth()*4];//*4=32bit rgba
 		byte[] b = bas.toByteArray();
 		rs.setRecord(n,b,0,b.length);
 		} catch (Exception e) { }

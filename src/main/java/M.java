@@ -3,7 +3,6 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
@@ -163,7 +162,6 @@ public class M extends GameCanvas implements Runnable {
     }
 
     public static void saverms() throws Exception {
-        int sl = 0;
         // Each store is written in the order loadrms reads it by record index. Only player 1's
         // name, rating and win/lose counts are saved.
         RS.L("Name");
@@ -188,13 +186,10 @@ public class M extends GameCanvas implements Runnable {
     }
 
     public static void loadrms() throws Exception {
-        int sl = 0;
-
         rs = RS.j("Name");
         // A nonzero RS.j result means the stored values are read; otherwise the defaults below are
         // used.
-        sl = (RS.j(rs) == 0) ? 0 : -1;
-        if ((sl != 0) ? true : false) {
+        if (RS.j(rs) != 0) {
             name[0] = Lib_rms.loadstring(rs, 1);
         } else {
             name[0] = "\u0418\u0433\u0440\u043e\u043a";
@@ -202,8 +197,7 @@ public class M extends GameCanvas implements Runnable {
         RS.L(rs);
 
         rs = RS.j("Setting");
-        sl = (RS.j(rs) == 0) ? 0 : -1;
-        if ((sl != 0) ? true : false) {
+        if (RS.j(rs) != 0) {
             // Record indexes 1..3 must match the addstring order in saverms.
             soundenable = S.parseInt(Lib_rms.loadstring(rs, 1));
             tipgame = S.parseInt(Lib_rms.loadstring(rs, 2));
@@ -216,8 +210,7 @@ public class M extends GameCanvas implements Runnable {
         RS.L(rs);
 
         rs = RS.j("Rating");
-        sl = (RS.j(rs) == 0) ? 0 : -1;
-        if ((sl != 0) ? true : false) {
+        if (RS.j(rs) != 0) {
             rating[0] = S.parseInt(Lib_rms.loadstring(rs, 1));
             valuewin[0] = S.parseInt(Lib_rms.loadstring(rs, 2));
             valuelose[0] = S.parseInt(Lib_rms.loadstring(rs, 3));
@@ -252,7 +245,6 @@ public class M extends GameCanvas implements Runnable {
 
     // cartc: -1 marks a card still in the deck, 0 one already dealt
     public static int passcart() throws Exception {
-        int t = 0;
         int g = 0;
         int i;
         g = 1;
@@ -264,8 +256,7 @@ public class M extends GameCanvas implements Runnable {
             }
             g++;
         }
-        t = (cartc[g-1] == 0) ? -1 : 0;
-        if ((t != 0) ? true : false) {
+        if (cartc[g-1] == 0) {
             // deck exhausted: reshuffle everything except cards in play
             i = 1;
             while ((i <= 102) ? true : false) {
@@ -377,7 +368,7 @@ public class M extends GameCanvas implements Runnable {
         i = 1;
         while ((i <= 102) ? true : false) {
             s = S.nl(inputStream);
-            valuecart[i-1] = S.parseInt(new String(s));
+            valuecart[i-1] = S.parseInt(s);
             i++;
         }
         S.r(inputStream);
@@ -425,12 +416,12 @@ public class M extends GameCanvas implements Runnable {
         // 'r' and ' ' are one char each, so the bound matches the length of the drawn string. The
         // centring below uses the "(...)" form, one char longer.
         while ((new StringBuffer().append(name[1-1] + 'r' + rating[1-1]).toString().length() >= t) ? true : false) {
-            drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[1-1] + ' ' + rating[1-1]).toString(), t)), 8, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[1-1] + '(' + rating[1-1] + (char) ')').toString().length()) / 2 + Lib_font32.textheight() * t);
+            drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[1-1] + ' ' + rating[1-1]).toString(), t)), 8, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[1-1] + '(' + rating[1-1] + ')').toString().length()) / 2 + Lib_font32.textheight() * t);
             t++;
         }
         t = 0;
         while ((new StringBuffer().append(name[2-1] + 'r' + rating[2-1]).toString().length() >= t) ? true : false) {
-            drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[2-1] + ' ' + rating[2-1]).toString(), t)), 628, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[2-1] + '(' + rating[2-1] + (char) ')').toString().length()) / 2 + Lib_font32.textheight() * t);
+            drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[2-1] + ' ' + rating[2-1]).toString(), t)), 628, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[2-1] + '(' + rating[2-1] + ')').toString().length()) / 2 + Lib_font32.textheight() * t);
             t++;
         }
         drawstringcenter(new StringBuffer().append('+').append(mine[1-1]).toString(), 30, 16);
@@ -485,12 +476,10 @@ public class M extends GameCanvas implements Runnable {
      */
     public static void gocarts(int gc, int g, int d) throws Exception {
         int t = 0;
-        int res = 0;
         int i;
         // A play by a player other than oldturn clears the table first. oldturn is not updated
         // here.
-        t = (oldturn != g) ? -1 : 0;
-        if ((t != 0) ? true : false) {
+        if (oldturn != g) {
             i = 1;
             while ((i <= 6) ? true : false) {
                 cart[i-1][3-1] = 0;
@@ -521,29 +510,25 @@ public class M extends GameCanvas implements Runnable {
             if ((d == 0) ? true : false) {
                 // ~x is 0 only when x is -1, so each call must return -1. Any other result calls
                 // destroyApp, and joining the current thread then blocks it indefinitely.
-                res = ~(P.a("/card.wav", "audio/x-wav"));
-                if (!((res == 0) ? true : false)) {
+                if (~P.a("/card.wav", "audio/x-wav") != 0) {
                     FW.fw.destroyApp(true);
                     Thread.currentThread().join();
                     Thread.sleep(1000);
                 }
             }
             if ((d == 1) ? true : false) {
-                res = ~(P.a("/delete.wav", "audio/x-wav"));
-                if (!((res == 0) ? true : false)) {
+                if (~P.a("/delete.wav", "audio/x-wav") != 0) {
                     FW.fw.destroyApp(true);
                     Thread.currentThread().join();
                     Thread.sleep(1000);
                 }
             }
-            res = ~(P.a(1));
-            if (!((res == 0) ? true : false)) {
+            if (~P.a(1) != 0) {
                 FW.fw.destroyApp(true);
                 Thread.currentThread().join();
                 Thread.sleep(1000);
             }
-            res = ~(P.a());
-            if (!((res == 0) ? true : false)) {
+            if (~P.a() != 0) {
                 FW.fw.destroyApp(true);
                 Thread.currentThread().join();
                 Thread.sleep(1000);
@@ -584,15 +569,13 @@ public class M extends GameCanvas implements Runnable {
         if (haveres(cart[id - 1][myth - 1], myth) != 0) {
             // cards that set this keep the turn with the same player
             boolean redrop = false;
-            int action = 0;
             // The card number picks the resource that pays for it. Cards 1 to 34 cost mineral,
             // cards above 68 cost warrior, and cards 35 to 68 cost mana. The cost is
             // valuecart[card - 1].
             if (cart[id - 1][myth - 1] < 35) {
                 // The cost is paid before the card's effect, so any effect that lowers mineral
                 // acts on the amount left after paying.
-                action = mineral[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
-                mineral[myth - 1] = action;
+                mineral[myth - 1] = mineral[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
                 // After paying, both players lose 8 mineral, each floored at 0. For example, 10
                 // mineral and a cost of 2 leaves 8, then 0.
                 if (cart[id - 1][myth - 1] == 1) {
@@ -811,8 +794,7 @@ public class M extends GameCanvas implements Runnable {
                 }
             } else if (cart[id - 1][myth - 1] > 68) {
                 // This is the warrior-paid branch, for cards above 68.
-                action = warrior[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
-                warrior[myth - 1] = action;
+                warrior[myth - 1] = warrior[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
                 if (cart[id - 1][myth - 1] == 69) {
                     // After paying the cost, both players lose 6 warrior, each floored at 0.
                     warrior[myth - 1] = warrior[myth - 1] - 6;
@@ -1180,8 +1162,7 @@ public class M extends GameCanvas implements Runnable {
                 }
             } else {
                 // This is the mana-paid branch, for cards 35 to 68.
-                action = mana[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
-                mana[myth - 1] = action;
+                mana[myth - 1] = mana[myth - 1] - valuecart[cart[id - 1][myth - 1] - 1];
                 if (cart[id - 1][myth - 1] == 35) {
                     redrop = true;
                     tower[myth - 1] = tower[myth - 1] + 1;
@@ -2067,9 +2048,6 @@ public class M extends GameCanvas implements Runnable {
 	// computer's turn
 	public static void turnai() throws Exception {
 		int[] cartisbest = new int[6];
-		int roh = 0;
-		int chet = 0;
-		int chri = 0;
 
 		// Scores the current player's six hand slots. Only positive scores count as worth playing.
 		for (int i = 1; 6 >= i; ++i) { cartisbest[i-1] = aiprioritetcart(cart[i-1][turn-1]); }
@@ -2084,22 +2062,17 @@ public class M extends GameCanvas implements Runnable {
 		// no positive score, or when a drop is forced, a random card is discarded.
 		if (zero | (turnretrydropp == 1)) { turn = (droppcart(((RNG.nextInt()&0x7fffffff) % 6 + 1), turn, turnretrydropp)); }
 		else {
-			int tmpi;
-			{
-				int best = 0;
-				best = cartisbest[1-1];
-				for (int i = 2; 6 >= i; ++i) { if (cartisbest[i-1] > best) { best = cartisbest[i-1]; } }
-				tmpi = best;
-			}
+			int best = cartisbest[1-1];
+			for (int i = 2; 6 >= i; ++i) { if (cartisbest[i-1] > best) { best = cartisbest[i-1]; } }
 
 			// Picks at random among the slots tied for the top score. This always ends, because
 			// best was taken from one of the slots.
-			int coord = 0;
+			int slot = 0;
 			do {
-				 coord = ((RNG.nextInt()&0x7fffffff) % 6 + 1);
-			} while ( (cartisbest[coord-1] == tmpi) == false);
+				 slot = ((RNG.nextInt()&0x7fffffff) % 6 + 1);
+			} while (cartisbest[slot-1] != best);
 
-			turn = pullcart(coord, turn);
+			turn = pullcart(slot, turn);
 
 		}
 
@@ -2426,17 +2399,17 @@ public class M extends GameCanvas implements Runnable {
                     midige = "/SoundTrack (" + n;
                     //При ошибке плеера закрываем приложение
                     if (P.a(midige + ").mid", "audio/midi") != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a(-1) != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a() != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
@@ -2503,17 +2476,17 @@ public class M extends GameCanvas implements Runnable {
                 if ((soundenable > 0) != false) {
                     Lib_player.select(i);
                     if (P.a("/click.wav", "audio/x-wav") != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a(i) != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a() != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
@@ -2571,17 +2544,17 @@ public class M extends GameCanvas implements Runnable {
                 if ((soundenable > 0) != false) {
                     Lib_player.select(1);
                     if (P.a("/click.wav", "audio/x-wav") != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a(1) != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
                     if (P.a() != -1) {
-                        (FW.fw).destroyApp(true);
+                        FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
                     }
@@ -2648,7 +2621,7 @@ public class M extends GameCanvas implements Runnable {
 			ms=(int)System.currentTimeMillis();
 
 			if (Lib_sensor.pointer_state()==1)
-				(usepress)=1;
+				usepress=1;
 			
 			// Any press leaves this screen; unlike the menu, it does not wait for release.
 			if (usepress==1)
@@ -2735,7 +2708,7 @@ public class M extends GameCanvas implements Runnable {
 			ms=(int)System.currentTimeMillis();
 
 			if (Lib_sensor.pointer_state()==1)
-				(usepress)=1;
+				usepress=1;
 			else
 				if (usepress==1)
 				{
@@ -2967,8 +2940,8 @@ public class M extends GameCanvas implements Runnable {
 							// throws if name[0] is already longer than that.
 							FW.TB=new TextBox("Введите имя",name[0],5,0);
 							Display.getDisplay(FW.fw).setCurrent(FW.TB);
-							FW.CD=(Displayable)FW.TB;
-							((Displayable)FW.TB).setCommandListener(FW.fw);
+							FW.CD=FW.TB;
+							FW.TB.setCommandListener(FW.fw);
 							Command OK=new Command("Ок",Command.SCREEN,1);
 							FW.CD.addCommand(OK);
 							Command pressed;
