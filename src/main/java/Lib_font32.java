@@ -379,9 +379,9 @@ public class Lib_font32 {
 			font[current] = Image.createImage("/"+imgname+".png");
 			InputStream is = M.T.getClass().getResourceAsStream("/"+tablename+".dat");
 			byte[] buf = new byte[768];
-			int old = 0;
+			int offset = 0;
 			int n;
-			while ((n = is.read(buf, old, buf.length - old)) > 0) old += n;
+			while ((n = is.read(buf, offset, buf.length - offset)) > 0) offset += n;
 			is.close();
 			for(int i = 0; i < 768; i++) {
 				// Bytes are stored sign-extended, so a width above 127 comes out negative.

@@ -94,7 +94,7 @@ public class M extends GameCanvas implements Runnable {
     /**
      * 1..4 picks the win target 50, 75, 100 or 200, as the labels show.
      */
-	public static int tipgame;//Подсказки
+	public static int tipgame;//Тип игры
 	public static Image wallimg[];//Изображение стены
 	public static int valuecart[];//Цена
 	public static Image upbackgr;//Фон
@@ -2395,10 +2395,10 @@ public class M extends GameCanvas implements Runnable {
                     // (2).mid".
                     n = (RNG.nextInt() & 0x7fffffff)
                             % (12) + 1;
-                    String midige;
-                    midige = "/SoundTrack (" + n;
+                    String trackname;
+                    trackname = "/SoundTrack (" + n;
                     //При ошибке плеера закрываем приложение
-                    if (P.a(midige + ").mid", "audio/midi") != -1) {
+                    if (P.a(trackname + ").mid", "audio/midi") != -1) {
                         FW.fw.destroyApp(true);
                         Thread.currentThread().join();
                         Thread.sleep(1000);
@@ -2803,12 +2803,12 @@ public class M extends GameCanvas implements Runnable {
 
 		Image.createImage(1, 1);
 
-		String folder;
+		String file;
 		for(int a=1;a<=9;a++)
 		{
 			// Builds names like "/LogoSmile (1).png" to "/LogoSmile (9).png".
-			folder ="/LogoSmile (" + a;
-			smile[a-1]=Image.createImage(folder + ").png");
+			file ="/LogoSmile (" + a;
+			smile[a-1]=Image.createImage(file + ").png");
 		}
 
 		Image logo_main=Image.createImage("/Logo.png");
@@ -2848,15 +2848,11 @@ public class M extends GameCanvas implements Runnable {
 			 */
 			public static void preview ()	throws Exception{
 				
-				Command reset = new Command("",Command.SCREEN,1);
 				boolean continuePressed=false;//нажато "Продолжить"
 				ms=(int)System.currentTimeMillis();
-				graphics_splash:
-				{
-					G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);
-					T.repaint();
-					T.serviceRepaints();
-				}
+				G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);
+				T.repaint();
+				T.serviceRepaints();
 				// ms keeps only the low 32 bits of the clock. Int subtraction still yields the
 				// true elapsed time for short waits, even when the truncated value wraps.
 				while ((int)System.currentTimeMillis()-ms<1000){
@@ -2868,7 +2864,7 @@ public class M extends GameCanvas implements Runnable {
 				while ((int)System.currentTimeMillis()-ms<1000){
 				};
 				ms=(int)System.currentTimeMillis();
-				for( int circle_1 = 0; circle_1<=10; circle_1 = circle_1+1 ){
+				for( int i = 0; i<=10; i = i+1 ){
 					G.drawImage(menubackgroundimg1,0,0, Graphics.TOP | Graphics.LEFT);
 					T.repaint();
 					T.serviceRepaints();
@@ -2879,7 +2875,7 @@ public class M extends GameCanvas implements Runnable {
 				G.drawImage(menublackimg,0,0, Graphics.TOP | Graphics.LEFT);	
 				// menublackimg is drawn once before this loop, so the ten passes pile onto the
 				// same frame at 100 ms intervals instead of replacing each other.
-				for( int circle_1 = 0; circle_1<=9; circle_1 = circle_1+1 ){
+				for( int i = 0; i<=9; i = i+1 ){
 					Lib_font32.font(1);
 					Lib_font32.color(10,0,0,0);
 					// Each label is drawn twice, the first copy 4 px right and down of the second.
@@ -2987,7 +2983,7 @@ public class M extends GameCanvas implements Runnable {
 						// follows the new soundenable.
 						G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);	
 						G.drawImage(menubackgroundimg,0,0, Graphics.TOP | Graphics.LEFT);	
-						for( int circle_1 = 0; circle_1<=10; circle_1 = circle_1+1 ){
+						for( int i = 0; i<=10; i = i+1 ){
 							G.drawImage(menubackgroundimg1,0,0, Graphics.TOP | Graphics.LEFT);
 						};
 						G.drawImage(menublackimg,0,0, Graphics.TOP | Graphics.LEFT);
@@ -3132,7 +3128,7 @@ public class M extends GameCanvas implements Runnable {
 		endgame=0;
 		difficult=0;//Сложность
 		soundenable=0;//Включен ли звук
-		tipgame=0;//Подсказки
+		tipgame=0;//Тип игры
 		 //логотип
  			logo();
  			Lib_font32.init(2);//два шрифта
@@ -3153,9 +3149,9 @@ public class M extends GameCanvas implements Runnable {
 					// Masking off the sign bit keeps the remainder non-negative, giving a track
 					// number from 1 to 12. For example, nextInt() = -5 masks to 2147483643, which
 					// is 3 mod 12, so track 4 plays.
-					int rand_0=(RNG.nextInt()&0x7fffffff) % 12+1;
+					int track=(RNG.nextInt()&0x7fffffff) % 12+1;
 					
-					if (~P.a("/SoundTrack ("+rand_0+").mid","audio/midi")!=0){
+					if (~P.a("/SoundTrack ("+track+").mid","audio/midi")!=0){
 						FW.fw.destroyApp (true);
 						Thread.currentThread().join();
 						Thread.sleep(1000);
