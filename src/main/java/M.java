@@ -226,9 +226,9 @@ public class M extends GameCanvas implements Runnable {
     public static int haveres(int c, int g) throws Exception {
         int t = 0;
         // Cards 1..34 cost mineral, 35..68 cost mana and 69..102 cost warrior.
-        if ((c < 35) ? true : false) {
+        if (c < 35) {
             t = (mineral[g-1] < valuecart[c-1]) ? 0 : -1;
-        } else if ((c <= 68) ? true : false) {
+        } else if (c <= 68) {
             t = (mana[g-1] < valuecart[c-1]) ? 0 : -1;
         } else {
             t = (warrior[g-1] < valuecart[c-1]) ? 0 : -1;
@@ -250,7 +250,7 @@ public class M extends GameCanvas implements Runnable {
         g = 1;
         // The scan stops at 101, so g ends at 102 at most and the test below still covers card
         // 102.
-        while ((g <= 102-1) ? true : false) {
+        while (g <= 102-1) {
             if (cartc[g-1] != 0) {
                 break;
             }
@@ -259,14 +259,14 @@ public class M extends GameCanvas implements Runnable {
         if (cartc[g-1] == 0) {
             // deck exhausted: reshuffle everything except cards in play
             i = 1;
-            while ((i <= 102) ? true : false) {
+            while (i <= 102) {
                 cartc[i-1] = -1;
                 i++;
             }
             // Cards held in either hand (columns 1, 2) or on the table (column 3) stay marked
             // dealt so they are never dealt twice.
             i = 1;
-            while ((i <= 6) ? true : false) {
+            while (i <= 6) {
                 if (cart[i-1][1-1] > 0) {
                     cartc[cart[i-1][1-1]-1] = 0;
                 }
@@ -301,7 +301,7 @@ public class M extends GameCanvas implements Runnable {
         M.T.repaint();
         M.T.serviceRepaints();
         i = 1;
-        while ((i <= 2) ? true : false) {
+        while (i <= 2) {
             s = "/Barrack" + i;
             barrackimg[i-1] = Image.createImage(s + ".png");
             s = "/Mine" + i;
@@ -315,7 +315,7 @@ public class M extends GameCanvas implements Runnable {
             i++;
         }
         i = 1;
-        while ((i <= 102) ? true : false) {
+        while (i <= 102) {
             // Card images are named "/c (1).png" through "/c (102).png".
             s = "/c (" + i;
             cartimg[i-1] = Image.createImage(s + ").png");
@@ -337,12 +337,12 @@ public class M extends GameCanvas implements Runnable {
         soundtextimg = Image.createImage("/SoundText.png");
         nameboximg = Image.createImage("/NameBox.png");
         i = 1;
-        while ((i <= 102) ? true : false) {
+        while (i <= 102) {
             cartc[i-1] = -1;
             i++;
         }
         i = 1;
-        while ((i <= 6) ? true : false) {
+        while (i <= 6) {
             cart[i-1][1-1] = 0;
             cart[i-1][2-1] = 0;
             cart[i-1][3-1] = 0;
@@ -351,12 +351,12 @@ public class M extends GameCanvas implements Runnable {
         }
         // The deck must be full again before dealing so passcart can pick any card.
         i = 1;
-        while ((i <= 102) ? true : false) {
+        while (i <= 102) {
             cartc[i-1] = -1;
             i++;
         }
         i = 1;
-        while ((i <= 6) ? true : false) {
+        while (i <= 6) {
             // Column 1 is player 1's hand and column 2 player 2's; each gets six cards.
             cart[i-1][1-1] = passcart();
             cart[i-1][2-1] = passcart();
@@ -366,7 +366,7 @@ public class M extends GameCanvas implements Runnable {
         // stocks against these.
         inputStream = S.r("/ValueCart.txt");
         i = 1;
-        while ((i <= 102) ? true : false) {
+        while (i <= 102) {
             s = S.nl(inputStream);
             valuecart[i-1] = S.parseInt(s);
             i++;
@@ -384,16 +384,16 @@ public class M extends GameCanvas implements Runnable {
         G.drawImage(towerimg[2-1], 446, 160 - tower[2-1] * 152 / maxtower[2-1], Graphics.TOP | Graphics.LEFT);
         // Walls up to 50 scale into 128 px: wall 25 gives y = 212 - 64 = 148. Above 50 they are
         // drawn at 84, the wall-50 position, and a wall of 0 or less is not drawn.
-        if (((wall[1-1] > 0) ? true : false) & ((wall[1-1] <= 50) ? true : false)) {
+        if ((wall[1-1] > 0) & (wall[1-1] <= 50)) {
             G.drawImage(wallimg[1-1], 160, 212 - wall[1-1] * 128 / 50, Graphics.TOP | Graphics.LEFT);
         }
-        if (((wall[2-1] > 0) ? true : false) & ((wall[2-1] <= 50) ? true : false)) {
+        if ((wall[2-1] > 0) & (wall[2-1] <= 50)) {
             G.drawImage(wallimg[2-1], 411, 212 - wall[2-1] * 128 / 50, Graphics.TOP | Graphics.LEFT);
         }
-        if ((wall[1-1] > 50) ? true : false) {
+        if (wall[1-1] > 50) {
             G.drawImage(wallimg[1-1], 160, 84, Graphics.TOP | Graphics.LEFT);
         }
-        if ((wall[2-1] > 50) ? true : false) {
+        if (wall[2-1] > 50) {
             G.drawImage(wallimg[2-1], 411, 84, Graphics.TOP | Graphics.LEFT);
         }
         G.drawImage(nameboximg, 0, 14, Graphics.TOP | Graphics.LEFT);
@@ -415,12 +415,12 @@ public class M extends GameCanvas implements Runnable {
         t = 0;
         // 'r' and ' ' are one char each, so the bound matches the length of the drawn string. The
         // centring below uses the "(...)" form, one char longer.
-        while ((new StringBuffer().append(name[1-1] + 'r' + rating[1-1]).toString().length() >= t) ? true : false) {
+        while (new StringBuffer().append(name[1-1] + 'r' + rating[1-1]).toString().length() >= t) {
             drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[1-1] + ' ' + rating[1-1]).toString(), t)), 8, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[1-1] + '(' + rating[1-1] + ')').toString().length()) / 2 + Lib_font32.textheight() * t);
             t++;
         }
         t = 0;
-        while ((new StringBuffer().append(name[2-1] + 'r' + rating[2-1]).toString().length() >= t) ? true : false) {
+        while (new StringBuffer().append(name[2-1] + 'r' + rating[2-1]).toString().length() >= t) {
             drawstringcenter(String.valueOf((char) S.gc(new StringBuffer().append(name[2-1] + ' ' + rating[2-1]).toString(), t)), 628, 18 + (215 - Lib_font32.textheight() * new StringBuffer().append(name[2-1] + '(' + rating[2-1] + ')').toString().length()) / 2 + Lib_font32.textheight() * t);
             t++;
         }
@@ -442,14 +442,14 @@ public class M extends GameCanvas implements Runnable {
         drawstringcenter(new StringBuffer().append("").append(wall[1-1]).toString(), 214, 206);
         drawstringcenter(new StringBuffer().append("").append(wall[2-1]).toString(), 429, 206);
         i = 1;
-        while ((i <= 6) ? true : false) {
+        while (i <= 6) {
             // Only player 1's hand is drawn. Each slot sits 106 px apart, so slot 6 starts at x =
             // 537.
-            if ((cart[i-1][1-1] > 0) ? true : false) {
+            if (cart[i-1][1-1] > 0) {
                 G.drawImage(cartimg[cart[i-1][1-1]-1], 7 + (i-1) * 106, 229, Graphics.TOP | Graphics.LEFT);
                 // The overlay marks a card that cannot be afforded, or any card while
                 // turnretrydropp is 1.
-                if (((haveres(cart[i-1][1-1], 1) == 0)? true : false) | ((turnretrydropp == 1)? true : false)) {
+                if ((haveres(cart[i-1][1-1], 1) == 0) | (turnretrydropp == 1)) {
                     G.drawImage(noresimg, 7 + (i-1) * 106, 229, Graphics.TOP | Graphics.LEFT);
                 }
                 G.drawImage(resetcartimg, 7 + (i-1) * 106, 337, Graphics.TOP | Graphics.LEFT);
@@ -457,12 +457,12 @@ public class M extends GameCanvas implements Runnable {
             i++;
         }
         i = 1;
-        while ((i <= 6) ? true : false) {
-            if ((cart[i-1][3-1] > 0) ? true : false) {
+        while (i <= 6) {
+            if (cart[i-1][3-1] > 0) {
                 G.drawImage(cartimg[cart[i-1][3-1]-1], xcart[i-1], ycart[i-1], Graphics.TOP | Graphics.LEFT);
                 G.drawImage(resetcartimg, xcart[i-1], ycart[i-1] + 108, Graphics.TOP | Graphics.LEFT);
                 // droppcartb 1 marks a discarded card rather than a played one.
-                if ((droppcartb[i-1] == 1) ? true : false) {
+                if (droppcartb[i-1] == 1) {
                     G.drawImage(droppcartimg, xcart[i-1], ycart[i-1], Graphics.TOP | Graphics.LEFT);
                 }
             }
@@ -481,14 +481,14 @@ public class M extends GameCanvas implements Runnable {
         // here.
         if (oldturn != g) {
             i = 1;
-            while ((i <= 6) ? true : false) {
+            while (i <= 6) {
                 cart[i-1][3-1] = 0;
                 i++;
             }
         }
         t = 1;
-        while ((t <= 6) ? true : false) {
-            if ((cart[t-1][3-1] == 0) ? true : false) {
+        while (t <= 6) {
+            if (cart[t-1][3-1] == 0) {
                 cart[t-1][3-1] = cart[gc-1][g-1];
                 cart[gc-1][g-1] = 0;
                 droppcartb[t-1] = d;
@@ -498,16 +498,16 @@ public class M extends GameCanvas implements Runnable {
         }
         // Player 1's card leaves from the hand row at y 229, and player 2's from y -141, above the
         // screen.
-        if ((g == 1) ? true : false) {
+        if (g == 1) {
             xcart[t-1] = 7 + (gc-1) * 106;
             ycart[t-1] = 229;
         } else {
             xcart[t-1] = 7 + (gc-1) * 106;
             ycart[t-1] = -141;
         }
-        if ((soundenable > 0) ? true : false) {
+        if (soundenable > 0) {
             Lib_player.select(1);
-            if ((d == 0) ? true : false) {
+            if (d == 0) {
                 // ~x is 0 only when x is -1, so each call must return -1. Any other result calls
                 // destroyApp, and joining the current thread then blocks it indefinitely.
                 if (~P.a("/card.wav", "audio/x-wav") != 0) {
@@ -516,7 +516,7 @@ public class M extends GameCanvas implements Runnable {
                     Thread.sleep(1000);
                 }
             }
-            if ((d == 1) ? true : false) {
+            if (d == 1) {
                 if (~P.a("/delete.wav", "audio/x-wav") != 0) {
                     FW.fw.destroyApp(true);
                     Thread.currentThread().join();
@@ -536,8 +536,8 @@ public class M extends GameCanvas implements Runnable {
         }
         // slide the played card towards the table centre in ten frames
         i = 1;
-        while ((i <= 10) ? true : false) {
-            if ((g == 1) ? true : false) {
+        while (i <= 10) {
+            if (g == 1) {
                 // Ten truncated steps bring x near 250 + (t-1)*10. Example: gc 6, t 1 gives start
                 // 537 and step (537 - 250)/10 = 28, ending at 257.
                 xcart[t-1] -= (7 + (gc-1) * 106 - 250 - (t-1) * 10) / 10;
@@ -554,7 +554,7 @@ public class M extends GameCanvas implements Runnable {
             // Busy-waits until 50 ms have passed since ms, so ten frames take about half a second.
             // Subtracting the int-truncated times still gives the right difference across
             // wraparound.
-            while (((int) System.currentTimeMillis() - ms >= 50) ? false : true) {}
+            while ((int) System.currentTimeMillis() - ms < 50) {}
             ms = (int) System.currentTimeMillis();
             i++;
         }
