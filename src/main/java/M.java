@@ -13,17 +13,12 @@ import javax.microedition.rms.RecordStore;
  * Game canvas holding all state in statics. Indexes are 1-based in the logic and stored at [n-1]:
  * players 1 and 2, hand and table slots 1..6, card ids 1..102.
  *
- * Holds the game state in static arrays indexed by player - 1, so index 0 belongs to player 1 and
- * index 1 to player 2. cart is indexed by [slot - 1][player - 1].
+ * Index 0 of each per-player array belongs to player 1 and index 1 to player 2, so slot turn-1
+ * belongs to the player whose turn it is and slot 3-turn-1 to the other. cart is indexed by
+ * [slot - 1][player - 1].
  *
- * All game state is static and shared by every caller. Each array holds one value per player: slot
- * turn-1 belongs to the player whose turn it is, and slot 3-turn-1 belongs to the other player.
- *
- * Settings and about screens. All state is static and shared, so T, G and the images must be set
- * before any method here runs.
- *
- * Canvas that draws the logo, main menu and statistics screens into the shared Graphics G, then
- * pushes each finished frame with repaint and serviceRepaints.
+ * Every screen draws into the shared Graphics G, then pushes each finished frame with repaint and
+ * serviceRepaints, so T, G and the images must be set before any method here runs.
  */
 public class M extends GameCanvas implements Runnable {
     public static Random RNG;
@@ -69,7 +64,6 @@ public class M extends GameCanvas implements Runnable {
 	 * Shared frame timestamp. Every wait loop measures from the last value stored here, so it must
 	 * be reset before a new wait sequence. The int casts wrap, but the difference still comes out
 	 * right.
-     * Time of the last poll, truncated to int.
 	 */
 	// system timer
 	public static int ms;//время начала отсчёта паузы
